@@ -42,7 +42,7 @@ public class MinecraftServer {
             try { switch (w[0]) {
                 case "place" -> server.overworld.blocks().put(pos(w), BuiltInRegistries.BLOCK.get(Identifier.parse("waystone_lanterns:waystone_lantern")));
                 case "use" -> {
-                    BlockPos p = pos(w); player.x = p.getX() + .5; player.y = p.getY() + 1; player.z = p.getZ() + .5;
+                    BlockPos p = pos(w); player.teleportTo(server.overworld, p.getX() + .5, p.getY() + 1, p.getZ() + .5, Set.of(), 0, 0, false);
                     System.out.println("-> " + UseBlockCallback.EVENT.listeners.stream().map(l -> l.interact(player, server.overworld, InteractionHand.MAIN_HAND, new UseBlockCallback.BlockHitResult(p))).filter(r -> r != InteractionResult.PASS).findFirst().orElse(InteractionResult.PASS));
                 }
                 case "pearls" -> player.items.add(new ItemStack(Items.ENDER_PEARL, Integer.parseInt(w[1])));

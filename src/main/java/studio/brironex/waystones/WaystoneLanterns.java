@@ -85,7 +85,7 @@ public final class WaystoneLanterns implements ModInitializer {
             if (level.isClientSide()) return InteractionResult.SUCCESS;
             if (!storageReady || !level.mayInteract(player, hit.getBlockPos())) return InteractionResult.FAIL;
             // Keys come from a hash of the position; on collision "x" is appended until the key is free or already names this station
-            BlockPos p = hit.getBlockPos(); Station station = new Station(level.dimension().identifier().toString(), p.getX(), p.getY(), p.getZ()); String base = "w" + Integer.toUnsignedString(Objects.hash(station.dimension(), station.x(), station.y(), station.z()),36); String key = base; while (network.stations.containsKey(key) && !network.stations.get(key).equals(station)) key += "x"; network.stations.put(key, station); save(); player.sendSystemMessage(Component.literal("Waystone registered: " + key + " · /lanterns travel " + key)); return InteractionResult.SUCCESS_SERVER;
+            BlockPos p = hit.getBlockPos(); Station station = new Station(level.dimension().identifier().toString(), p.getX(), p.getY(), p.getZ()); String key = "w" + Integer.toUnsignedString(Objects.hash(station.dimension(), station.x(), station.y(), station.z()),36); while (network.stations.containsKey(key) && !network.stations.get(key).equals(station)) key += "x"; network.stations.put(key, station); save(); player.sendSystemMessage(Component.literal("Waystone registered: " + key + " · /lanterns travel " + key)); return InteractionResult.SUCCESS_SERVER;
         });
         // Checks run cheapest first, and the pearl is taken and the cooldown set only after the
         // teleport succeeds, so a failed trip costs nothing. Players in creative mode travel
